@@ -133,10 +133,10 @@ public class ContactPhonebook extends MIDlet implements CommandListener {
     	//The enumeration stays unset when the contact list could not be opened
     	while (contact != null && contact.hasMoreElements()) {
     		c=(Contact) contact.nextElement();
-    		// Index 0 reads the first value of each field. Each contact becomes two form items,
-    		// the name and then the number.
-    		myForm.append(c.getString(Contact.FORMATTED_NAME,0) +" -");
-    		myForm.append(c.getString(Contact.TEL,0)+"\n");
+    		// Index 0 reads the first value of each field; a field the contact lacks shows empty.
+    		// Each contact becomes two form items, the name and then the number.
+    		myForm.append((c.countValues(Contact.FORMATTED_NAME)>0 ? c.getString(Contact.FORMATTED_NAME,0) : "") +" -");
+    		myForm.append((c.countValues(Contact.TEL)>0 ? c.getString(Contact.TEL,0) : "")+"\n");
 
 
     	}

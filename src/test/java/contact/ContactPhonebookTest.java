@@ -57,11 +57,21 @@ public class ContactPhonebookTest {
 		ann.addString(Contact.FORMATTED_NAME, PIMItem.ATTR_NONE, "Ann");
 		ann.addString(Contact.TEL, PIMItem.ATTR_NONE, "5550100");
 		ann.commit();
+		Contact nameOnly=contacts().createContact();
+		nameOnly.addString(Contact.FORMATTED_NAME, PIMItem.ATTR_NONE, "Cat");
+		nameOnly.commit();
+		Contact numberOnly=contacts().createContact();
+		numberOnly.addString(Contact.TEL, PIMItem.ATTR_NONE, "5550104");
+		numberOnly.commit();
 		ContactPhonebook midlet=start();
 		assertSame(midlet.myForm, shown(midlet));
 		assertEquals("Contact PIM", midlet.myForm.getTitle());
-		assertEquals("Ann -", item(midlet.myForm, 2));
-		assertEquals("5550100\n", item(midlet.myForm, 1));
+		assertEquals("Ann -", item(midlet.myForm, 6));
+		assertEquals("5550100\n", item(midlet.myForm, 5));
+		assertEquals("Cat -", item(midlet.myForm, 4));
+		assertEquals("\n", item(midlet.myForm, 3));
+		assertEquals(" -", item(midlet.myForm, 2));
+		assertEquals("5550104\n", item(midlet.myForm, 1));
 	}
 
 	@Test

@@ -20,6 +20,10 @@ public class Contact implements PIMItem {
 		}
 		fieldValues.addElement(value);
 	}
+	public int countValues(int field) {
+		Vector fieldValues=(Vector) values.get(new Integer(field));
+		return fieldValues==null ? 0 : fieldValues.size();
+	}
 	public String getString(int field,int index) {
 		return (String) ((Vector) values.get(new Integer(field))).elementAt(index);
 	}
