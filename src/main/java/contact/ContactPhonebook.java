@@ -102,7 +102,9 @@ public class ContactPhonebook extends MIDlet implements CommandListener {
 		newContactForm.setCommandListener(this);
 		display.setCurrent(newContactForm);
     }
-    void createNewContact() {
+    boolean createNewContact() {
+    	// The contact list could not be opened, so there is nowhere to add the contact.
+    	if (myContactList==null) return false;
     	String getName=enterName.getString(),
     	      getNumber=enterNumber.getString();
     	Contact newContact=myContactList.createContact();
@@ -123,11 +125,12 @@ public class ContactPhonebook extends MIDlet implements CommandListener {
     	    	}
     	    }
     	    try {
-    	    // Nothing is stored in the device contact list until commit succeeds; a failure is
-    	    // only printed.
+    	    // Nothing is stored in the device contact list until commit succeeds.
     	    newContact.commit();
     	    System.out.println("Contact Added \n");
+    	    return true;
     	    }catch (Exception e) {e.printStackTrace();}
+    	    return false;
     }
     void DisplayContacts(){
     	//The enumeration stays unset when the contact list could not be opened
@@ -170,10 +173,9 @@ public class ContactPhonebook extends MIDlet implements CommandListener {
     		DisplayNewContactForm();
     	}else
     	if (c==addContact) {
-    		createNewContact();
     		// After each add, a new empty form is built so another contact can be entered straight
-    		// away.
-    		DisplayNewContactForm();
+    		// away; when the add fails, the filled form stays.
+    		if (createNewContact()) DisplayNewContactForm();
     	}
 
     	}
