@@ -74,6 +74,8 @@ public class ContactPhonebook extends MIDlet implements CommandListener {
 		myPIM=PIM.getInstance();
     	try {
 			myPIM.listPIMLists(PIM.CONTACT_LIST);
+			//Close the list opened by the last load before opening it again
+			if (myContactList!=null) myContactList.close();
 			//Open the contact list for read/write access
 			myContactList=(ContactList) myPIM.openPIMList(PIM.CONTACT_LIST,PIM.READ_WRITE);
 
@@ -153,8 +155,11 @@ public class ContactPhonebook extends MIDlet implements CommandListener {
      * receives phone call*/
     }
     public void destroyApp(boolean unconditional) {
-    	/*Not required, can be used to create dialog
+    	/*Closes the contact list; can also be used to create dialog
     	 * e.g save/exit before killing app*/
+    	try {
+    		if (myContactList!=null) myContactList.close();
+    	}catch (Exception e) {e.printStackTrace();}
     }
     public void commandAction(Command c,Displayable d) {
     	// No return follows exit, so the later checks still run, but exit matches none of them.

@@ -14,6 +14,9 @@ public class ContactList {
 	public Contact createContact() {
 		return new Contact(this);
 	}
+	/* The list is only held in memory, so closing it has nothing to release. */
+	public void close() {
+	}
 	public boolean isSupportedField(int field) {
 		return field==Contact.FORMATTED_NAME || field==Contact.TEL;
 	}
