@@ -107,21 +107,21 @@ public class ContactPhonebook extends MIDlet implements CommandListener {
     boolean createNewContact() {
     	// The contact list could not be opened, so there is nowhere to add the contact.
     	if (myContactList==null) return false;
-    	String getName=enterName.getString(),
-    	      getNumber=enterNumber.getString();
+    	String name=enterName.getString(),
+    	      number=enterNumber.getString();
     	Contact newContact=myContactList.createContact();
     	// A field is only added when the device's contact list supports it. The contact is still
     	// committed even if neither field was set.
     	if (myContactList.isSupportedField(Contact.FORMATTED_NAME)) {
     		try {
-    			newContact.addString(Contact.FORMATTED_NAME, PIMItem.ATTR_NONE ,getName);
+    			newContact.addString(Contact.FORMATTED_NAME, PIMItem.ATTR_NONE ,name);
     			}catch (Exception e) {
     				e.printStackTrace();
     			}
    	    } else System.out.println("THIS IS NAME");
     	    if (myContactList.isSupportedField(Contact.TEL))  {
     	    	try {
-       	    		newContact.addString(Contact.TEL,PIMItem.ATTR_NONE,getNumber);
+       	    		newContact.addString(Contact.TEL,PIMItem.ATTR_NONE,number);
     	    	}catch (Exception e) {
     	    	 e.printStackTrace();;
     	    	}
