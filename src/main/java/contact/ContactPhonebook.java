@@ -123,7 +123,7 @@ public class ContactPhonebook extends MIDlet implements CommandListener {
     	    	try {
        	    		newContact.addString(Contact.TEL,PIMItem.ATTR_NONE,number);
     	    	}catch (Exception e) {
-    	    	 e.printStackTrace();;
+    	    	 e.printStackTrace();
     	    	}
     	    }
     	    try {
